@@ -1,0 +1,331 @@
+package com.obvinix.decoration.mod;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.c.b.p;
+
+import b.b.a.a.a.d_2;
+import b.b.a.a.a.l;
+
+import com.appnext.base.Appnext;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
+import com.squareup.picasso.Picasso;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.StartAppSDK;
+import com.obvinix.decoration.mod.ads.AdProvider;
+import com.obvinix.decoration.mod.ads.AdProviderListener;
+import com.obvinix.decoration.mod.adnetworks.AdMobProvider;
+import com.obvinix.decoration.mod.adnetworks.AppnextProvider;
+import com.obvinix.decoration.mod.adnetworks.FacebookProvider;
+import com.obvinix.decoration.mod.adnetworks.StartAppProvider;
+import com.obvinix.decoration.mod.util.KeyUrlBuilder;
+import com.obvinix.decoration.mod.util.NetworkUtils;
+import com.obvinix.decoration.mod.model.PanelEntity;
+
+import java.lang.reflect.Type;
+import java.net.URL;
+
+public class SplashActivity extends Activity implements AdProviderListener, d_2.b_2 {
+
+    private AdProvider adProvider;
+    static PanelEntity panelConfig;
+    d_2 billingProcessor;
+
+
+
+    // views
+
+    RelativeLayout loadingLayout;
+    RelativeLayout subscribeLayout;
+    ImageView closeSubscribeButton;
+    private Button subscribeButton;
+    private TextView premiumTextView;
+
+    // ads
+    String[] adNetworks;
+    private String[] adIds;
+    int adIndex = 0;
+    private boolean firstLaunch = true;
+
+    @Override
+    public void onLoadFailed() {
+
+    }
+
+    @Override
+    public void onAdLoaded() {
+        if(firstLaunch) {
+           firstLaunch = false;
+            new DelayTask().execute(3000);
+        }
+    }
+
+    @Override
+    public void onShowFailed() {
+        try {
+            adIndex++;
+            showAd(adNetworks[adIndex], adIds[adIndex]);
+        } catch (ArrayIndexOutOfBoundsException e) {
+            openMainActivity();
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onAdClosed() {
+        openMainActivity();
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!billingProcessor.a(requestCode, resultCode, data))
+            super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setSoftInputMode(
+                WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Minecrafter.ttf");
+        // views
+        loadingLayout = findViewById(R.id.relativeLayoutLoading);
+        subscribeLayout = findViewById(R.id.relativeLayoutSuscribe);
+        closeSubscribeButton = findViewById(R.id.ivCloseSuscribe);
+        subscribeButton = findViewById(R.id.suscribeButton);
+        premiumTextView = findViewById(R.id.premiumVersionTextView);
+        premiumTextView.setTypeface(typeface);
+        subscribeButton.setTypeface(typeface);
+        subscribeButton.setOnClickListener(new SubscribeClickListener(this));
+
+        // initialization
+        AudienceNetworkAds.initialize(this);
+        MobileAds.initialize(this);
+        StartAppSDK.init(this, getResources().getString(R.string.startapp_id), true);
+        StartAppAd.disableSplash();
+        Appnext.init(this);
+        billingProcessor = new d_2(this, getResources().getString(R.string.license_key), this);
+        billingProcessor.c();
+        KeyUrlBuilder kuh = new KeyUrlBuilder(getResources().getString(R.string.key_url));
+        String webPage = getResources().getString(R.string.page_url);
+        try {
+            URL url = new URL(kuh.build(webPage));
+            if (NetworkUtils.isNotConnected()) {
+                Toast.makeText(this,"There is an internet error connection. Please restart the app.", Toast.LENGTH_LONG).show();
+            } else {
+                try {
+                    new PanelLoadTask().execute(url.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    openMainActivity();
+                }
+            }
+        } catch (Exception e) {
+            openMainActivity();
+        }
+    }
+
+    class PanelLoadTask extends AsyncTask<String, String, PanelEntity> {
+
+        private PanelLoadTask() {}
+
+        @Override
+        protected PanelEntity doInBackground(String... strings) {
+            try {
+                f.a.a_2 connection = f.a.c_2.a(strings[0]);
+                connection.a("query", "JavaScript");
+                connection.a("Firefox");
+                connection.a(true);
+                connection.a(10000);
+                String text = connection.get().I();
+                // the panel JSON follows the "#DOC#" marker in the page text
+                String json = text.split("#DOC#")[1];
+                Type type = new PanelEntityCallback(this).b();
+                panelConfig = new p().a(json, type);
+                return panelConfig;
+            } catch (Exception e) {
+                return null;
+            }
+        }
+
+        protected void onPostExecute(PanelEntity config) {
+            super.onPostExecute(config);
+            if (config != null && config.getPromoLink().length() > 0) {
+                loadingLayout.setVisibility(View.GONE);
+                subscribeLayout.setVisibility(View.GONE);
+                ImageView crossView = findViewById(R.id.ivCloseCross);
+                ImageView imageView = findViewById(R.id.ivBackground);
+                Picasso.get().load(panelConfig.getImageUrl()).into(imageView);
+                ImageView adImageView = findViewById(R.id.ivAd);
+                crossView.setVisibility(View.VISIBLE);
+                adImageView.setVisibility(View.VISIBLE);
+                imageView.setOnClickListener(new MarketLinkClickListener(this));
+                crossView.setOnClickListener(new SplashDismissListener(this,crossView, adImageView, imageView));
+            } else {
+                SharedPreferences preferences = getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE);
+                if (preferences.getBoolean("premium", false)) {
+                    loadAds();
+                    loadingLayout.setVisibility(View.VISIBLE);
+                }
+                new SplashCountdownTimer(this, 3000, 1000).start();
+                closeSubscribeButton.setOnClickListener(new RetryClickListener(this));
+            }
+        }
+    }
+
+    class DelayTask extends AsyncTask<Integer, String, String> {
+
+        private DelayTask() {}
+
+        @Override
+        protected String doInBackground(Integer... numbers) {
+            int delay = numbers[0];
+            new Thread(new SplashDelayTask(this, delay)).start();
+            return null;
+        }
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        if (billingProcessor != null)
+            billingProcessor.f();
+        super.onDestroy();
+    }
+
+    final void destroyAd(String network) {
+        int position = -1;
+        switch (network) {
+            case "admob":
+                position = 1;
+                break;
+            case "startapp":
+                position = 3;
+                break;
+            case "facebook":
+                position = 0;
+                break;
+            case "appnext":
+                position = 2;
+                break;
+        }
+        switch (position) {
+            case 0:
+                adProvider.show();
+                break;
+            case 1:
+                adProvider.show();
+                break;
+            case 2:
+                adProvider.show();
+                break;
+            case 3:
+                adProvider.show();
+        }
+    }
+
+    private void showAd(String network, String id) {
+        int position = -1;
+        switch (network) {
+            case "admob":
+                position = 1;
+                break;
+            case "startapp":
+                position = 3;
+                break;
+            case "facebook":
+                position = 0;
+                break;
+            case "appnext":
+                position = 2;
+                break;
+        }
+        switch (position) {
+            case 0:
+               adProvider = new FacebookProvider();
+               break;
+            case 1:
+                adProvider = new AdMobProvider();
+                break;
+            case 2:
+                adProvider = new AppnextProvider();
+                break;
+            case 3:
+                adProvider = new StartAppProvider();
+        }
+        adProvider.listener = this;
+        adProvider.load(this, id);
+    }
+
+    final void openMainActivity() {
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        finish();
+    }
+
+    final void loadAds() {
+        if (SplashActivity.panelConfig != null && SplashActivity.panelConfig.isAdsEnabled()) {
+            if (SplashActivity.panelConfig.getFallbackNetworks() != null && !SplashActivity.panelConfig.getFallbackNetworks().equals("") &&
+                    SplashActivity.panelConfig.getFallbackIds() != null && !SplashActivity.panelConfig.getFallbackIds().equals("")) {
+                adNetworks = SplashActivity.panelConfig.getFallbackNetworks().split(",");
+                adIds = SplashActivity.panelConfig.getFallbackIds().split(",");
+                try {
+                    showAd(adNetworks[0], adIds[0]);
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                    openMainActivity();
+                }
+            }
+        } else {
+            openMainActivity();
+        }
+    }
+
+    @Override
+    public void a(int i, Throwable throwable) {
+        Log.d("ERROR_BILLING", String.valueOf(i));
+    }
+
+    @Override
+    public void a(String productId, l details) {
+       if (productId.equals(getResources().getString(R.string.subscription_id))) {
+           SharedPreferences preferences =  getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE);
+           SharedPreferences.Editor editor = preferences.edit();
+           editor.putBoolean("premium", true);
+           editor.apply();
+       }
+        openMainActivity();
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.obvinix.decoration.mod.adnetworks;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdMobInterstitialListener extends AdListener {
+    final AdMobProvider provider;
+
+    AdMobInterstitialListener(AdMobProvider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        provider.listener.onShowFailed();
+    }
+
+    @Override
+    public void d() {
+        provider.listener.onAdLoaded();
+    }
+
+    @Override
+    public void a() {
+        provider.listener.onAdClosed();
+    }
+}
