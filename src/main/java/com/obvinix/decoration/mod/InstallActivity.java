@@ -22,8 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.g_2;
+import com.google.android.gms.ads.AdRequest;
 import com.obvinix.decoration.mod.ads.AdProvider;
 import com.obvinix.decoration.mod.ads.AdProviderListener;
 import com.obvinix.decoration.mod.adnetworks.AdMobProvider;
@@ -75,12 +74,12 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
 
     private void showInstallCompleteDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Install completed");
-        builder.a(R.drawable.ic_launcher);
-        builder.a(getResources().getString(R.string.text_rate));
-        builder.b(getResources().getString(R.string.yes_rate), new MarketLinkListener(this));
-        builder.a(getResources().getString(R.string.no_rate), new DialogCancelListener(this));
-        builder.c();
+        builder.setTitle("Install completed");
+        builder.setIcon(R.drawable.ic_launcher);
+        builder.setMessage(getResources().getString(R.string.text_rate));
+        builder.setPositiveButton(getResources().getString(R.string.yes_rate), new MarketLinkListener(this));
+        builder.setNegativeButton(getResources().getString(R.string.no_rate), new DialogCancelListener(this));
+        builder.show();
     }
 
     private void setupInstallButton() {
@@ -140,10 +139,10 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
     private void loadPrimaryAd() {
         primaryIndex = 0;
         try {
-            if (!(SplashActivity.panelConfig.getBannerProviders() == null || SplashActivity.panelConfig.getBannerProviders().equals("")
-                    || SplashActivity.panelConfig.getBannerPlacements() == null || SplashActivity.panelConfig.getBannerPlacements().equals(""))) {
-                primaryProviders = SplashActivity.panelConfig.getBannerProviders().split(",");
-                primaryPlacements = SplashActivity.panelConfig.getBannerPlacements().split(",");
+            if (!(SplashActivity.panelConfig.getAdNetworks() == null || SplashActivity.panelConfig.getAdNetworks().equals("")
+                    || SplashActivity.panelConfig.getAdIds() == null || SplashActivity.panelConfig.getAdIds().equals(""))) {
+                primaryProviders = SplashActivity.panelConfig.getAdNetworks().split(",");
+                primaryPlacements = SplashActivity.panelConfig.getAdIds().split(",");
                 addAdView(primaryProviders[0], primaryPlacements[0]);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -154,10 +153,10 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
     private void loadBackupAd() {
         if (SplashActivity.panelConfig != null && SplashActivity.panelConfig.isAdsEnabled()) {
             try {
-                if (!(SplashActivity.panelConfig.getInterstitialProviders() == null || SplashActivity.panelConfig.getInterstitialProviders().equals("")
-                        || SplashActivity.panelConfig.getInterstitialPlacements() == null || SplashActivity.panelConfig.getInterstitialPlacements().equals(""))) {
-                    backupProviders = SplashActivity.panelConfig.getInterstitialProviders().split(",");
-                    backupPlacements = SplashActivity.panelConfig.getInterstitialPlacements().split(",");
+                if (!(SplashActivity.panelConfig.getFallbackNetworks() == null || SplashActivity.panelConfig.getFallbackNetworks().equals("")
+                        || SplashActivity.panelConfig.getFallbackIds() == null || SplashActivity.panelConfig.getFallbackIds().equals(""))) {
+                    backupProviders = SplashActivity.panelConfig.getFallbackNetworks().split(",");
+                    backupPlacements = SplashActivity.panelConfig.getFallbackIds().split(",");
                     initAdProvider(backupProviders[0], backupPlacements[0]);
                 }
             } catch (ArrayIndexOutOfBoundsException e) {
@@ -414,6 +413,10 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
             Log.e("Decompress", "extractMap", e);
         }
     }
+    static void showAd(InstallActivity activity, String provider) {
+        activity.showAd(provider);
+    }
+
     private void showAd(String provider) {
         switch (provider) {
             case "facebook":
@@ -440,13 +443,13 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
                 adContainer.addView(adView);
                 break;
             case "admob":
-                g_2 adMobView;
+                com.google.android.gms.ads.AdView adMobView;
                 AdMobProvider adMobProvider = new AdMobProvider();
                 adMobProvider.listener = this;
-                adMobView = (g_2) adMobProvider.createBannerView(InstallActivity.this, placement);
-                d_2.a_2 adRequestBuilder = new d_2.a_2();
+                adMobView = (com.google.android.gms.ads.AdView) adMobProvider.createBannerView(InstallActivity.this, placement);
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-                adMobView.a(adRequestBuilder.a());
+                adMobView.loadAd(adRequestBuilder.build());
                 adContainer.addView(adMobView);
                 break;
             case "appnext":

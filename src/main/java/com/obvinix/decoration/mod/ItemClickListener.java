@@ -12,7 +12,7 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            activity.navigateWithAds(activity.fallbackNetworks[activity.fallbackIndex]);
+            ItemActivity.showProviderAd(activity, activity.fallbackNetworks[activity.fallbackIndex]);
         } catch (Exception e) {
             activity.openInstallActivity();
         }

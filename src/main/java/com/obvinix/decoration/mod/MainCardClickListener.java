@@ -15,7 +15,7 @@ class MainCardClickListener implements CardAdapter.OnCardClickListener {
     public void onItemClick(int position, View v) {
         activity.selectedIndex = position;
         try {
-            activity.navigateWithAds(activity.fallbackNetworks[activity.fallbackIndex]);
+            MainActivity.showProviderAd(activity, activity.fallbackNetworks[activity.fallbackIndex]);
         } catch (Exception e) {
             activity.openItemActivity();
         }

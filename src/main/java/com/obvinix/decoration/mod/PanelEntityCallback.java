@@ -1,8 +1,9 @@
 package com.obvinix.decoration.mod;
 
+import com.google.gson.reflect.TypeToken;
 import com.obvinix.decoration.mod.model.PanelEntity;
 
-class PanelEntityCallback extends b.c.b.c.a_2<PanelEntity> {
+class PanelEntityCallback extends TypeToken<PanelEntity> {
     final SplashActivity.PanelLoadTask controller;
 
     PanelEntityCallback(SplashActivity.PanelLoadTask controller) {

@@ -17,13 +17,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.b.p;
-
-import b.b.a.a.a.d_2;
-import b.b.a.a.a.l;
-
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import com.appnext.base.Appnext;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.gson.Gson;
 import com.google.android.gms.ads.MobileAds;
 import com.squareup.picasso.Picasso;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -41,11 +39,14 @@ import com.obvinix.decoration.mod.model.PanelEntity;
 import java.lang.reflect.Type;
 import java.net.URL;
 
-public class SplashActivity extends Activity implements AdProviderListener, d_2.b_2 {
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+
+public class SplashActivity extends Activity implements AdProviderListener, BillingProcessor.IBillingHandler {
 
     private AdProvider adProvider;
     static PanelEntity panelConfig;
-    d_2 billingProcessor;
+    BillingProcessor billingProcessor;
 
 
 
@@ -96,7 +97,7 @@ public class SplashActivity extends Activity implements AdProviderListener, d_2.
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!billingProcessor.a(requestCode, resultCode, data))
+        if (!billingProcessor.handleActivityResult(requestCode, resultCode, data))
             super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -126,8 +127,8 @@ public class SplashActivity extends Activity implements AdProviderListener, d_2.
         StartAppSDK.init(this, getResources().getString(R.string.startapp_id), true);
         StartAppAd.disableSplash();
         Appnext.init(this);
-        billingProcessor = new d_2(this, getResources().getString(R.string.license_key), this);
-        billingProcessor.c();
+        billingProcessor = new BillingProcessor(this, getResources().getString(R.string.license_key), this);
+        billingProcessor.initialize();
         KeyUrlBuilder kuh = new KeyUrlBuilder(getResources().getString(R.string.key_url));
         String webPage = getResources().getString(R.string.page_url);
         try {
@@ -148,22 +149,23 @@ public class SplashActivity extends Activity implements AdProviderListener, d_2.
     }
 
     class PanelLoadTask extends AsyncTask<String, String, PanelEntity> {
+        final SplashActivity activity = SplashActivity.this;
 
         private PanelLoadTask() {}
 
         @Override
         protected PanelEntity doInBackground(String... strings) {
             try {
-                f.a.a_2 connection = f.a.c_2.a(strings[0]);
-                connection.a("query", "JavaScript");
-                connection.a("Firefox");
-                connection.a(true);
-                connection.a(10000);
-                String text = connection.get().I();
+                Connection connection = Jsoup.connect(strings[0]);
+                connection.data("query", "JavaScript");
+                connection.userAgent("Firefox");
+                connection.ignoreContentType(true);
+                connection.timeout(10000);
+                String text = connection.get().text();
                 // the panel JSON follows the "#DOC#" marker in the page text
                 String json = text.split("#DOC#")[1];
-                Type type = new PanelEntityCallback(this).b();
-                panelConfig = new p().a(json, type);
+                Type type = new PanelEntityCallback(this).getType();
+                panelConfig = new Gson().fromJson(json, type);
                 return panelConfig;
             } catch (Exception e) {
                 return null;
@@ -196,6 +198,7 @@ public class SplashActivity extends Activity implements AdProviderListener, d_2.
     }
 
     class DelayTask extends AsyncTask<Integer, String, String> {
+        final SplashActivity activity = SplashActivity.this;
 
         private DelayTask() {}
 
@@ -212,7 +215,7 @@ public class SplashActivity extends Activity implements AdProviderListener, d_2.
     @Override
     public void onDestroy() {
         if (billingProcessor != null)
-            billingProcessor.f();
+            billingProcessor.release();
         super.onDestroy();
     }
 
@@ -304,12 +307,12 @@ public class SplashActivity extends Activity implements AdProviderListener, d_2.
     }
 
     @Override
-    public void a(int i, Throwable throwable) {
+    public void onBillingError(int i, Throwable throwable) {
         Log.d("ERROR_BILLING", String.valueOf(i));
     }
 
     @Override
-    public void a(String productId, l details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
        if (productId.equals(getResources().getString(R.string.subscription_id))) {
            SharedPreferences preferences =  getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE);
            SharedPreferences.Editor editor = preferences.edit();
@@ -320,12 +323,12 @@ public class SplashActivity extends Activity implements AdProviderListener, d_2.
     }
 
     @Override
-    public void a() {
+    public void onPurchaseHistoryRestored() {
 
     }
 
     @Override
-    public void b() {
+    public void onBillingInitialized() {
 
     }
 }

@@ -22,7 +22,7 @@ class SplashDismissListener implements View.OnClickListener {
     public void onClick(View v) {
         bannerView.setVisibility(View.GONE);
         fallbackView.setVisibility(View.GONE);
-        Picasso.a().load(R.drawable.splash).into(splashImage);
+        Picasso.get().load(R.drawable.splash).into(splashImage);
         controller.activity.subscribeLayout.setVisibility(View.VISIBLE);
     }
 }

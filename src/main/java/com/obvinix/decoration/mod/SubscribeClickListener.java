@@ -11,6 +11,6 @@ class SubscribeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        activity.billingProcessor.load(activity, activity.getResources().getString(R.string.subscription_id));
+        activity.billingProcessor.subscribe(activity, activity.getResources().getString(R.string.subscription_id));
     }
 }

@@ -27,8 +27,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
         if (items != null) {
             Mod item = items.get(pos);
             if (item != null) {
-                holder.titleView.setText(item.c());
-                holder.imageView.setImageResource(item.b());
+                holder.titleView.setText(item.getTitle());
+                holder.imageView.setImageResource(item.getPicture());
             }
         }
     }
@@ -65,7 +65,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
 
         @Override
         public void onClick(View v) {
-            clickListener.onItemClick(f(), v);
+            clickListener.onItemClick(getAdapterPosition(), v);
         }
     }
 }

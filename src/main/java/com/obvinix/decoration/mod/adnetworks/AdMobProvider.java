@@ -17,7 +17,7 @@ public class AdMobProvider extends AdProvider {
         interstitial = new InterstitialAd(activity);
         interstitial.setAdUnitId(adId);
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest);
         interstitial.setAdListener(new AdMobInterstitialListener(this));
     }

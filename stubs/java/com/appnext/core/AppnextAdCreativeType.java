@@ -1,0 +1,7 @@
+// Stand-in for the Appnext SDK (not served here): no network, no real ad.
+
+package com.appnext.core;
+
+public enum AppnextAdCreativeType {
+    STATIC
+}

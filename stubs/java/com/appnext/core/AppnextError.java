@@ -1,0 +1,6 @@
+// Stand-in for the Appnext SDK (not served here): no network, no real ad.
+
+package com.appnext.core;
+
+public class AppnextError {
+}

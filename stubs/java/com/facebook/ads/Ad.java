@@ -1,0 +1,6 @@
+// Stand-in for Facebook Audience Network (not served here): no network, no real ad.
+
+package com.facebook.ads;
+
+public interface Ad {
+}

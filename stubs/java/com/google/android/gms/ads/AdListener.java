@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads (not served here): no network, no real ad.
+
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    // loaded
+    public void d() {
+    }
+
+    // closed
+    public void a() {
+    }
+}

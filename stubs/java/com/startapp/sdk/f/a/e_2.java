@@ -1,0 +1,7 @@
+// Stand-in for the StartApp SDK (not served here): no network, no real ad.
+
+package com.startapp.sdk.f.a;
+
+// a trigger parsed by f_2.a; this plain one is the fallback
+public class e_2 {
+}
