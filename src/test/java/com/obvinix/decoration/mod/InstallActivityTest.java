@@ -143,9 +143,10 @@ public class InstallActivityTest {
         server = AppHost.serve(404, new byte[0]);
         try {
             ShadowToast.reset();
+            start("BLOCKLAUNCHER", R.string.description_3, false);
             install(2000, GRANTED);
             assertTrue(AppHost.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null));
-            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Download error: Server returned HTTP 404"));
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Download error: Server returned HTTP 404"));
         } finally {
             server.stop(0);
         }
