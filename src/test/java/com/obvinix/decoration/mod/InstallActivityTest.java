@@ -121,6 +121,11 @@ public class InstallActivityTest {
         File level = new File(mojang, "minecraftWorlds/DecorationWorld/levelname.txt");
         assertEquals("Decoration World", new String(Files.readAllBytes(level.toPath()), "UTF-8"));
         assertEquals(activity.getString(R.string.open_mcpe), button());
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHost.idleFor(0);
+        assertFalse(dialog.isShowing());
     }
 
     @Test
