@@ -7,23 +7,17 @@ import android.view.View;
 
 // a plain empty banner view
 public class BaseBannerView extends View {
-    private String placementId;
-    private BannerSize bannerSize;
-    private BannerListener bannerListener;
 
     public BaseBannerView(Context context) {
         super(context);
     }
 
     public void setPlacementId(String placementId) {
-        this.placementId = placementId;
     }
 
     public void setBannerSize(BannerSize bannerSize) {
-        this.bannerSize = bannerSize;
     }
 
     public void setBannerListener(BannerListener bannerListener) {
-        this.bannerListener = bannerListener;
     }
 }

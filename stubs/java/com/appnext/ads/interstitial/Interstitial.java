@@ -14,7 +14,6 @@ import com.appnext.core.callbacks.OnAdLoaded;
 // loads a moment after loadAd (posted to the main looper); when shown, closes at once as if the user closed it
 public class Interstitial {
     private final String placementId;
-    private OnAdError onAdError;
     private OnAdLoaded onAdLoaded;
     private OnAdClosed onAdClosed;
     private boolean loaded;
@@ -24,7 +23,6 @@ public class Interstitial {
     }
 
     public void setOnAdErrorCallback(OnAdError onAdError) {
-        this.onAdError = onAdError;
     }
 
     public void setOnAdLoadedCallback(OnAdLoaded onAdLoaded) {

@@ -8,7 +8,6 @@ import android.os.Looper;
 
 // loads a moment after loadAd (posted to the main looper); when shown, closes at once as if the user closed it
 public class InterstitialAd {
-    private String adUnitId;
     private AdListener adListener;
     private boolean loaded;
 
@@ -16,7 +15,6 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {

@@ -9,13 +9,11 @@ import com.startapp.sdk.ads.banner.BannerListener;
 
 // a plain empty banner view
 public class BannerStandard extends View {
-    private BannerListener bannerListener;
 
     public BannerStandard(Context context) {
         super(context);
     }
 
     public void setBannerListener(BannerListener bannerListener) {
-        this.bannerListener = bannerListener;
     }
 }
