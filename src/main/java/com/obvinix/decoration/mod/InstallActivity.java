@@ -126,14 +126,6 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
         } else {
             installMcpacks();
         }
-
-        try {
-            showInstallCompleteDialog();
-        } catch (WindowManager.BadTokenException e) {
-            e.printStackTrace();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     private void loadPrimaryAd() {
@@ -141,8 +133,8 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
         try {
             if (!(SplashActivity.panelConfig.getAdNetworks() == null || SplashActivity.panelConfig.getAdNetworks().equals("")
                     || SplashActivity.panelConfig.getAdIds() == null || SplashActivity.panelConfig.getAdIds().equals(""))) {
-                primaryProviders = SplashActivity.panelConfig.getAdNetworks().split(",");
-                primaryPlacements = SplashActivity.panelConfig.getAdIds().split(",");
+                primaryProviders = SplashActivity.panelConfig.getAdNetworks().split("\\s*,\\s*");
+                primaryPlacements = SplashActivity.panelConfig.getAdIds().split("\\s*,\\s*");
                 addAdView(primaryProviders[0], primaryPlacements[0]);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -155,8 +147,8 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
             try {
                 if (!(SplashActivity.panelConfig.getFallbackNetworks() == null || SplashActivity.panelConfig.getFallbackNetworks().equals("")
                         || SplashActivity.panelConfig.getFallbackIds() == null || SplashActivity.panelConfig.getFallbackIds().equals(""))) {
-                    backupProviders = SplashActivity.panelConfig.getFallbackNetworks().split(",");
-                    backupPlacements = SplashActivity.panelConfig.getFallbackIds().split(",");
+                    backupProviders = SplashActivity.panelConfig.getFallbackNetworks().split("\\s*,\\s*");
+                    backupPlacements = SplashActivity.panelConfig.getFallbackIds().split("\\s*,\\s*");
                     initAdProvider(backupProviders[0], backupPlacements[0]);
                 }
             } catch (ArrayIndexOutOfBoundsException e) {
@@ -189,6 +181,16 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
         }
         copyAssetToStorage(fileNameb, "behavior_packs/");
         copyAssetToStorage(fileNamea, "resource_packs/");
+
+        if (buttonState.equals("MCPE")) {
+            try {
+                showInstallCompleteDialog();
+            } catch (WindowManager.BadTokenException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -302,6 +304,9 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
             case "startapp":
                 adProvider = new StartAppProvider();
                 break;
+            default:
+                onShowFailed();
+                return;
         }
         adProvider.listener = this;
         adProvider.load(InstallActivity.this, placement);

@@ -109,8 +109,8 @@ public class ItemActivity extends AppCompatActivity implements AdProviderListene
         if (SplashActivity.panelConfig != null && SplashActivity.panelConfig.isAdsEnabled()) {
             if (SplashActivity.panelConfig.getFallbackNetworks() != null && !SplashActivity.panelConfig.getFallbackNetworks().equals("") &&
                     SplashActivity.panelConfig.getFallbackIds() != null && !SplashActivity.panelConfig.getFallbackIds().equals("")) {
-                fallbackNetworks = SplashActivity.panelConfig.getFallbackNetworks().split(",");
-                fallbackIds = SplashActivity.panelConfig.getFallbackIds().split(",");
+                fallbackNetworks = SplashActivity.panelConfig.getFallbackNetworks().split("\\s*,\\s*");
+                fallbackIds = SplashActivity.panelConfig.getFallbackIds().split("\\s*,\\s*");
                 try {
                     loadFallbackProvider(fallbackNetworks[0], fallbackIds[0]);
                 } catch (ArrayIndexOutOfBoundsException e) {
@@ -127,8 +127,8 @@ public class ItemActivity extends AppCompatActivity implements AdProviderListene
         adIndex = 0;
         if (SplashActivity.panelConfig.getAdNetworks() != null && !SplashActivity.panelConfig.getAdNetworks().equals("") &&
                 SplashActivity.panelConfig.getAdIds() != null && !SplashActivity.panelConfig.getAdIds().equals("")) {
-            adNetworks = SplashActivity.panelConfig.getAdNetworks().split(",");
-            adIds = SplashActivity.panelConfig.getAdIds().split(",");
+            adNetworks = SplashActivity.panelConfig.getAdNetworks().split("\\s*,\\s*");
+            adIds = SplashActivity.panelConfig.getAdIds().split("\\s*,\\s*");
             try {
                 showAd(adNetworks[0], adIds[0]);
             } catch (ArrayIndexOutOfBoundsException e) {
@@ -156,6 +156,9 @@ public class ItemActivity extends AppCompatActivity implements AdProviderListene
             case "appnext":
                 position = 2;
                 break;
+            default:
+                onShowFailed();
+                return;
         }
         switch (position) {
             case 0:

@@ -81,6 +81,7 @@ public class SplashActivity extends Activity implements AdProviderListener, Bill
     public void onShowFailed() {
         try {
             adIndex++;
+            firstLaunch = true;
             showAd(adNetworks[adIndex], adIds[adIndex]);
         } catch (ArrayIndexOutOfBoundsException e) {
             openMainActivity();
@@ -265,6 +266,9 @@ public class SplashActivity extends Activity implements AdProviderListener, Bill
             case "appnext":
                 position = 2;
                 break;
+            default:
+                onShowFailed();
+                return;
         }
         switch (position) {
             case 0:
@@ -292,8 +296,8 @@ public class SplashActivity extends Activity implements AdProviderListener, Bill
         if (SplashActivity.panelConfig != null && SplashActivity.panelConfig.isAdsEnabled()) {
             if (SplashActivity.panelConfig.getFallbackNetworks() != null && !SplashActivity.panelConfig.getFallbackNetworks().equals("") &&
                     SplashActivity.panelConfig.getFallbackIds() != null && !SplashActivity.panelConfig.getFallbackIds().equals("")) {
-                adNetworks = SplashActivity.panelConfig.getFallbackNetworks().split(",");
-                adIds = SplashActivity.panelConfig.getFallbackIds().split(",");
+                adNetworks = SplashActivity.panelConfig.getFallbackNetworks().split("\\s*,\\s*");
+                adIds = SplashActivity.panelConfig.getFallbackIds().split("\\s*,\\s*");
                 try {
                     showAd(adNetworks[0], adIds[0]);
                 } catch (ArrayIndexOutOfBoundsException e) {

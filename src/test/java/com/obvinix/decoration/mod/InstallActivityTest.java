@@ -3,6 +3,7 @@ package com.obvinix.decoration.mod;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,12 +98,18 @@ public class InstallActivityTest {
     }
 
     @Test
-    public void deniedPermissionCopiesNothing() {
+    public void deniedPermissionOrNoMinecraftFoldersInstallNothing() {
         start("MOD", R.string.description_5, false);
         install(2001, DENIED);
         assertEquals(activity.getString(R.string.permission_need), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(mojang, "behavior_packs/5b.mcpack").exists());
         assertFalse(activity.getString(R.string.open_mcpe).equals(button()));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        new File(mojang, "behavior_packs").delete();
+        new File(mojang, "resource_packs").delete();
+        install(2001, GRANTED);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -174,6 +181,16 @@ public class InstallActivityTest {
 
         activity.findViewById(R.id.buttonInstall).performClick();
         assertEquals("com.mojang.minecraftpe", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    @Test
+    public void unknownInterstitialNetworkIsSkipped() {
+        MainActivityTest.panel(true, "unity, admob");
+        start("MOD", R.string.description_4, false);
+        install(2001, GRANTED);
+        assertNull(ShadowToast.getLatestToast());
+        activity.findViewById(R.id.buttonInstall).performClick();
+        assertEquals(activity.getString(R.string.mcpe_not_found), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

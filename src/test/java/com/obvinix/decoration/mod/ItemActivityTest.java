@@ -1,6 +1,7 @@
 package com.obvinix.decoration.mod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,5 +35,15 @@ public class ItemActivityTest {
         assertEquals("Tables and chairs", intent.getStringExtra("description"));
         assertTrue(intent.getBooleanExtra("isPremium", false));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void unknownFallbackNetworkIsSkipped() {
+        MainActivityTest.panel(true, "unity, facebook");
+        ItemActivity activity = Robolectric.buildActivity(ItemActivity.class, new Intent().putExtra("tipo", "MOD")).setup().get();
+        AppHost.idleFor(100);
+        assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.buttonInstall).performClick();
+        assertEquals(InstallActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -107,6 +107,18 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.description_5), intent.getStringExtra("descripcion"));
 
         activity.onShowFailed();
+        activity.onShowFailed();
+        assertEquals(ItemActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void unknownFallbackNetworkIsSkippedAndTheItemOpensOnceAfterTheAd() {
+        panel(true, "unity, admob");
+        MainActivity activity = start();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ((ViewGroup) cards(activity)).getChildAt(3).performClick();
+        AppHost.idleFor(100);
         assertEquals(ItemActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

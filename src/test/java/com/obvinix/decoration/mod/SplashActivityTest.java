@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.squareup.picasso.PicassoProvider;
@@ -79,6 +80,23 @@ public class SplashActivityTest {
         view(R.id.ivCloseSuscribe).performClick();
         assertEquals(View.VISIBLE, view(R.id.relativeLayoutLoading).getVisibility());
         assertNull(nextStarted());
+        assertTrue(AppHost.idleUntil(activity::isFinishing));
+        assertEquals(MainActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void unknownNetworkIsSkippedAndTheFallbackShowsWhenTheFirstFailsAsItsShowComesDue() throws Exception {
+        start(AppHost.panel(true, "", "unity, facebook,admob"));
+        AppHost.idleFor(3000);
+        view(R.id.ivCloseSuscribe).performClick();
+        AppHost.idleFor(100);
+        Thread.sleep(1000);
+        AppHost.idleFor(0);
+        // facebook has loaded; its show comes due 3 s later, and facebook reports a failure just then
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(20);
+        }
+        activity.onShowFailed();
         assertTrue(AppHost.idleUntil(activity::isFinishing));
         assertEquals(MainActivity.class.getName(), nextStarted());
     }
