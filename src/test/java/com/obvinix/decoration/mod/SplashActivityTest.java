@@ -93,9 +93,11 @@ public class SplashActivityTest {
         Thread.sleep(1000);
         AppHost.idleFor(0);
         // facebook has loaded; its show comes due 3 s later, and facebook reports a failure just then
-        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
+        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
         activity.onShowFailed();
         assertTrue(AppHost.idleUntil(activity::isFinishing));
         assertEquals(MainActivity.class.getName(), nextStarted());
