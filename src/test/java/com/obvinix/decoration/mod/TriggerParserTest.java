@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import com.startapp.sdk.adsbase.infoevents.InfoEventCategory;
-import com.startapp.sdk.f.a.a_2;
-import com.startapp.sdk.f.a.b_2;
-import com.startapp.sdk.f.a.c_2;
-import com.startapp.sdk.f.a.e_2;
-import com.startapp.sdk.f.a.f_2;
+import com.startapp.sdk.f.a.a;
+import com.startapp.sdk.f.a.b;
+import com.startapp.sdk.f.a.c;
+import com.startapp.sdk.f.a.e;
+import com.startapp.sdk.f.a.f;
 
 import org.junit.Test;
 
@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-// StartApp's trigger parsing, com.startapp.sdk.f.a.f_2.a
+// StartApp's trigger parsing, com.startapp.sdk.f.a.f.a
 public class TriggerParserTest {
 
     private static Map<String, Object> trigger(Object type, Object params) {
@@ -29,14 +29,14 @@ public class TriggerParserTest {
 
     @Test
     public void typeOneGivesTheNumber() {
-        assertEquals(7, ((a_2) f_2.a(trigger(1, 7.0))).a);
+        assertEquals(7, ((a) f.a(trigger(1, 7.0))).a);
     }
 
     @Test
     public void typeTwoKeepsOnlyKnownCategories() {
-        c_2 parsed = (c_2) f_2.a(trigger(2, Arrays.asList("ERROR", "NOT_A_CATEGORY", 5, "GENERAL")));
+        c parsed = (c) f.a(trigger(2, Arrays.asList("ERROR", "NOT_A_CATEGORY", 5, "GENERAL")));
         assertEquals(Arrays.asList(InfoEventCategory.ERROR, InfoEventCategory.GENERAL), parsed.a);
-        assertSame(e_2.class, f_2.a(trigger(2, Collections.singletonList("NOT_A_CATEGORY"))).getClass());
+        assertSame(e.class, f.a(trigger(2, Collections.singletonList("NOT_A_CATEGORY"))).getClass());
     }
 
     @Test
@@ -46,7 +46,7 @@ public class TriggerParserTest {
         Map<String, Object> params = new HashMap<>();
         params.put("action", "com.example.OPEN");
         params.put("extras", extras);
-        b_2 parsed = (b_2) f_2.a(trigger(3, params));
+        b parsed = (b) f.a(trigger(3, params));
         assertEquals("com.example.OPEN", parsed.a);
         assertEquals(Collections.singletonMap("count", "3"), parsed.b);
     }
@@ -55,7 +55,7 @@ public class TriggerParserTest {
     public void anythingElseFallsBack() {
         for (Object obj : Arrays.asList("not a map", trigger(1, "seven"), trigger("1", 7), trigger(4, 7),
                 trigger(3, Collections.singletonMap("extras", Collections.emptyMap())))) {
-            assertSame(e_2.class, f_2.a(obj).getClass());
+            assertSame(e.class, f.a(obj).getClass());
         }
     }
 }

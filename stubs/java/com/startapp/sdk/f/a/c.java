@@ -7,10 +7,10 @@ import com.startapp.sdk.adsbase.infoevents.InfoEventCategory;
 import java.util.List;
 
 // a trigger of type 2: info event categories
-public class c_2 extends e_2 {
+public class c extends e {
     public final List<InfoEventCategory> a;
 
-    public c_2(List<InfoEventCategory> a) {
+    public c(List<InfoEventCategory> a) {
         this.a = a;
     }
 }

@@ -3,10 +3,10 @@
 package com.startapp.sdk.f.a;
 
 // a trigger of type 1: a number
-public class a_2 extends e_2 {
+public class a extends e {
     public final int a;
 
-    public a_2(int a) {
+    public a(int a) {
         this.a = a;
     }
 }

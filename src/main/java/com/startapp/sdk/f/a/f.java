@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class f_2 {
+public final class f {
 
     public int a;
     public int b;
@@ -19,7 +19,7 @@ public final class f_2 {
     public int g;
     public int h;
 
-    public f_2(int a, int b, int c, int d, int e, int f, int g, int h) {
+    public f(int a, int b, int c, int d, int e, int f, int g, int h) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -30,9 +30,9 @@ public final class f_2 {
         this.h = h;
     }
 
-    public static e_2 a(Object obj) {
+    public static e a(Object obj) {
         if (!(obj instanceof Map)) {
-            return new e_2();
+            return new e();
         }
         Map<String, Object> map = (Map) obj;
         Object type = map.get("type");
@@ -55,7 +55,7 @@ public final class f_2 {
                                     }
                                 }
                             }
-                            return new b_2((String) action, hashMap);
+                            return new b((String) action, hashMap);
                         }
                     }
                 } else if (params instanceof List) {
@@ -69,13 +69,13 @@ public final class f_2 {
                         }
                     }
                     if (linkedList.size() > 0) {
-                        return new c_2(linkedList);
+                        return new c(linkedList);
                     }
                 }
             } else if (params instanceof Number) {
-                return new a_2(((Number) params).intValue());
+                return new a(((Number) params).intValue());
             }
         }
-        return new e_2();
+        return new e();
     }
 }

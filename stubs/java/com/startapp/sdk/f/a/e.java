@@ -2,6 +2,6 @@
 
 package com.startapp.sdk.f.a;
 
-// a trigger parsed by f_2.a; this plain one is the fallback
-public class e_2 {
+// a trigger parsed by f.a; this plain one is the fallback
+public class e {
 }
