@@ -453,7 +453,7 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
                 adMobProvider.listener = this;
                 adMobView = (com.google.android.gms.ads.AdView) adMobProvider.createBannerView(InstallActivity.this, placement);
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+                adRequestBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
                 adMobView.loadAd(adRequestBuilder.build());
                 adContainer.addView(adMobView);
                 break;

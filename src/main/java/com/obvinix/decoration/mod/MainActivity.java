@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity implements AdProviderListene
                 adMobProvider.listener = this;
                 com.google.android.gms.ads.AdView bannerView = (com.google.android.gms.ads.AdView) adMobProvider.createBannerView(this, id);
                 AdRequest.Builder arb = new AdRequest.Builder();
-                arb.b("B3EEABB8EE11C2BE770B684D95219ECB");
+                arb.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
                 bannerView.loadAd(arb.build());
                 adContainer.addView(bannerView);
                 break;

@@ -6,11 +6,9 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    // loaded
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    // closed
-    public void a() {
+    public void onAdClosed() {
     }
 }

@@ -3,11 +3,11 @@
 package com.google.android.gms.ads;
 
 public class AdRequest {
+    public static final String DEVICE_ID_EMULATOR = "B3EEABB8EE11C2BE770B684D95219ECB";
 
     public static class Builder {
 
-        // adds a test device
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 

@@ -25,21 +25,19 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
             if (adListener != null) {
-                adListener.d();
+                adListener.onAdLoaded();
             }
         });
     }
 
-    // is loaded
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    // show
-    public void c() {
+    public void show() {
         loaded = false;
         if (adListener != null) {
-            adListener.a();
+            adListener.onAdClosed();
         }
     }
 }

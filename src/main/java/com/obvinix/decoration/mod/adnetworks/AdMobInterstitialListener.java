@@ -16,12 +16,12 @@ class AdMobInterstitialListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         provider.listener.onAdLoaded();
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         provider.listener.onAdClosed();
     }
 }

@@ -24,7 +24,7 @@ public class AdMobProvider extends AdProvider {
 
     public View createBannerView(Activity activity, String adId) {
         AdView adView = new AdView(activity);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adId);
         adView.setAdListener(new AdMobBannerListener(this));
         return adView;
@@ -32,8 +32,8 @@ public class AdMobProvider extends AdProvider {
 
     @Override
     public void show() {
-        if (interstitial != null && interstitial.b()) {
-            interstitial.c();
+        if (interstitial != null && interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 }
