@@ -8,7 +8,7 @@ class DialogCancelListener implements DialogInterface.OnClickListener {
         this.installActivity = installActivity;
     }
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

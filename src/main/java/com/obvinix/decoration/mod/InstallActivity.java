@@ -161,26 +161,26 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
     }
 
     private void installMcpacks() {
-        String fileNameb = "";
-        String fileNamea = "";
+        String behaviorPackName = "";
+        String resourcePackName = "";
         if (description.equals(getResources().getString(R.string.description_1))) {
-            fileNameb = "1b.mcpack";
-            fileNamea = "1r.mcpack";
+            behaviorPackName = "1b.mcpack";
+            resourcePackName = "1r.mcpack";
         } else if (description.equals(getResources().getString(R.string.description_2))) {
-            fileNameb = "2b.mcpack";
-            fileNamea = "2r.mcpack";
+            behaviorPackName = "2b.mcpack";
+            resourcePackName = "2r.mcpack";
         } else if (description.equals(getResources().getString(R.string.description_3))) {
-            fileNameb = "3b.mcpack";
-            fileNamea = "3r.mcpack";
+            behaviorPackName = "3b.mcpack";
+            resourcePackName = "3r.mcpack";
         } else if (description.equals(getResources().getString(R.string.description_4))) {
-            fileNameb = "4b.mcpack";
-            fileNamea = "4r.mcpack";
+            behaviorPackName = "4b.mcpack";
+            resourcePackName = "4r.mcpack";
         } else if (description.equals(getResources().getString(R.string.description_5))) {
-            fileNameb = "5b.mcpack";
-            fileNamea = "5r.mcpack";
+            behaviorPackName = "5b.mcpack";
+            resourcePackName = "5r.mcpack";
         }
-        copyAssetToStorage(fileNameb, "behavior_packs/");
-        copyAssetToStorage(fileNamea, "resource_packs/");
+        copyAssetToStorage(behaviorPackName, "behavior_packs/");
+        copyAssetToStorage(resourcePackName, "resource_packs/");
 
         if (buttonState.equals("MCPE")) {
             try {

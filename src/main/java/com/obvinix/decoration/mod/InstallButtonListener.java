@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 class InstallButtonListener implements View.OnClickListener {
-    final boolean nesitaSplash;
+    final boolean subscribed;
     final InstallActivity installActivity;
-    InstallButtonListener(InstallActivity installActivity, boolean nesitaSplash) {
+    InstallButtonListener(InstallActivity installActivity, boolean subscribed) {
                this.installActivity = installActivity;
-               this.nesitaSplash = nesitaSplash;
+               this.subscribed = subscribed;
     }
 
     @Override
     public void onClick(View view) {
         if (installActivity.buttonState.equals("INSTALL")) {
-            if (installActivity.premium  && !nesitaSplash) {
+            if (installActivity.premium  && !subscribed) {
                 Intent intent = new Intent(installActivity, SplashActivity.class);
                 installActivity.startActivity(intent);
                 installActivity.finish();

@@ -138,7 +138,7 @@ public class ItemActivity extends AppCompatActivity implements AdProviderListene
     }
 
     static void showProviderAd(ItemActivity activity, String network) {
-        activity.destroyAd(network);
+        activity.showProviderAd(network);
     }
 
     private void loadFallbackProvider(String adNetwork, String id) {
@@ -222,7 +222,7 @@ public class ItemActivity extends AppCompatActivity implements AdProviderListene
         }
     }
 
-    private void destroyAd(String network) {
+    private void showProviderAd(String network) {
         int position = -1;
         switch (network) {
             case "admob":

@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements AdProviderListene
     }
 
     static void showProviderAd(MainActivity activity, String network) {
-        activity.destroyAd(network);
+        activity.showProviderAd(network);
     }
 
     private void showAd(String network, String id) {
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements AdProviderListene
         }
     }
 
-    private void destroyAd(String network) {
+    private void showProviderAd(String network) {
         int position = -1;
         switch (network) {
             case "admob":

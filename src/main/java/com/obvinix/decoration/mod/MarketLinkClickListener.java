@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.view.View;
 
 class MarketLinkClickListener implements View.OnClickListener {
-    final SplashActivity.PanelLoadTask controller;
+    final SplashActivity.PanelLoadTask panelLoadTask;
 
-    MarketLinkClickListener(SplashActivity.PanelLoadTask controller) {
-        this.controller = controller;
+    MarketLinkClickListener(SplashActivity.PanelLoadTask panelLoadTask) {
+        this.panelLoadTask = panelLoadTask;
     }
 
     @Override
@@ -16,11 +16,11 @@ class MarketLinkClickListener implements View.OnClickListener {
         try {
             final Uri uri = Uri.parse("market://details?id=" + SplashActivity.panelConfig.getAppPackage());
             final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            controller.activity.startActivity(intent);
+            panelLoadTask.activity.startActivity(intent);
         } catch (Exception e) {
             final Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + SplashActivity.panelConfig.getAppPackage());
             final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            controller.activity.startActivity(intent);
+            panelLoadTask.activity.startActivity(intent);
         }
     }
 }

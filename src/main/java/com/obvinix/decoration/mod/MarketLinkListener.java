@@ -10,7 +10,7 @@ class MarketLinkListener implements DialogInterface.OnClickListener {
         this.installActivity = installActivity;
     }
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         Uri uri = Uri.parse("market://details?id=" + installActivity.getPackageName());
         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
         installActivity.startActivity(myAppLinkToMarket);

@@ -4,9 +4,9 @@ import com.google.gson.reflect.TypeToken;
 import com.obvinix.decoration.mod.model.PanelEntity;
 
 class PanelEntityCallback extends TypeToken<PanelEntity> {
-    final SplashActivity.PanelLoadTask controller;
+    final SplashActivity.PanelLoadTask panelLoadTask;
 
-    PanelEntityCallback(SplashActivity.PanelLoadTask controller) {
-        this.controller = controller;
+    PanelEntityCallback(SplashActivity.PanelLoadTask panelLoadTask) {
+        this.panelLoadTask = panelLoadTask;
     }
 }

@@ -3,16 +3,16 @@ package com.obvinix.decoration.mod;
 import android.view.View;
 
 class RetryClickListener implements View.OnClickListener {
-    final SplashActivity.PanelLoadTask controller;
+    final SplashActivity.PanelLoadTask panelLoadTask;
 
-    RetryClickListener(SplashActivity.PanelLoadTask controller) {
-        this.controller = controller;
+    RetryClickListener(SplashActivity.PanelLoadTask panelLoadTask) {
+        this.panelLoadTask = panelLoadTask;
     }
 
     @Override
     public void onClick(View v) {
-        controller.activity.loadingLayout.setVisibility(View.VISIBLE);
-        controller.activity.subscribeLayout.setVisibility(View.GONE);
-        controller.activity.loadAds();
+        panelLoadTask.activity.loadingLayout.setVisibility(View.VISIBLE);
+        panelLoadTask.activity.subscribeLayout.setVisibility(View.GONE);
+        panelLoadTask.activity.loadAds();
     }
 }

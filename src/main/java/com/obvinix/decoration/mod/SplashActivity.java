@@ -82,7 +82,7 @@ public class SplashActivity extends Activity implements AdProviderListener, Bill
         try {
             adIndex++;
             firstLaunch = true;
-            showAd(adNetworks[adIndex], adIds[adIndex]);
+            loadFallbackProvider(adNetworks[adIndex], adIds[adIndex]);
         } catch (ArrayIndexOutOfBoundsException e) {
             openMainActivity();
             e.printStackTrace();
@@ -130,10 +130,10 @@ public class SplashActivity extends Activity implements AdProviderListener, Bill
         Appnext.init(this);
         billingProcessor = new BillingProcessor(this, getResources().getString(R.string.license_key), this);
         billingProcessor.initialize();
-        KeyUrlBuilder kuh = new KeyUrlBuilder(getResources().getString(R.string.key_url));
+        KeyUrlBuilder keyUrlBuilder = new KeyUrlBuilder(getResources().getString(R.string.key_url));
         String webPage = getResources().getString(R.string.page_url);
         try {
-            URL url = new URL(kuh.build(webPage));
+            URL url = new URL(keyUrlBuilder.build(webPage));
             if (NetworkUtils.isNotConnected()) {
                 Toast.makeText(this,"There is an internet error connection. Please restart the app.", Toast.LENGTH_LONG).show();
             } else {
@@ -220,7 +220,7 @@ public class SplashActivity extends Activity implements AdProviderListener, Bill
         super.onDestroy();
     }
 
-    final void destroyAd(String network) {
+    final void showProviderAd(String network) {
         int position = -1;
         switch (network) {
             case "admob":
@@ -251,7 +251,7 @@ public class SplashActivity extends Activity implements AdProviderListener, Bill
         }
     }
 
-    private void showAd(String network, String id) {
+    private void loadFallbackProvider(String network, String id) {
         int position = -1;
         switch (network) {
             case "admob":
@@ -299,7 +299,7 @@ public class SplashActivity extends Activity implements AdProviderListener, Bill
                 adNetworks = SplashActivity.panelConfig.getFallbackNetworks().split("\\s*,\\s*");
                 adIds = SplashActivity.panelConfig.getFallbackIds().split("\\s*,\\s*");
                 try {
-                    showAd(adNetworks[0], adIds[0]);
+                    loadFallbackProvider(adNetworks[0], adIds[0]);
                 } catch (ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                     openMainActivity();
@@ -311,8 +311,8 @@ public class SplashActivity extends Activity implements AdProviderListener, Bill
     }
 
     @Override
-    public void onBillingError(int i, Throwable throwable) {
-        Log.d("ERROR_BILLING", String.valueOf(i));
+    public void onBillingError(int errorCode, Throwable throwable) {
+        Log.d("ERROR_BILLING", String.valueOf(errorCode));
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 class SplashCountdownTimer extends CountDownTimer {
-    final SplashActivity.PanelLoadTask controller;
+    final SplashActivity.PanelLoadTask panelLoadTask;
 
-    SplashCountdownTimer(SplashActivity.PanelLoadTask controller, long millisInFuture, long countDownInterval) {
+    SplashCountdownTimer(SplashActivity.PanelLoadTask panelLoadTask, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.controller = controller;
+        this.panelLoadTask = panelLoadTask;
     }
 
     @Override
@@ -18,6 +18,6 @@ class SplashCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        controller.activity.closeSubscribeButton.setVisibility(View.VISIBLE);
+        panelLoadTask.activity.closeSubscribeButton.setVisibility(View.VISIBLE);
     }
 }

@@ -1,11 +1,11 @@
 package com.obvinix.decoration.mod;
 
 class SplashDelayTask implements Runnable {
-    final SplashActivity.DelayTask loader;
+    final SplashActivity.DelayTask delayTask;
     final int delayMillis;
 
-    SplashDelayTask(SplashActivity.DelayTask loader, int delayMillis) {
-        this.loader = loader;
+    SplashDelayTask(SplashActivity.DelayTask delayTask, int delayMillis) {
+        this.delayTask = delayTask;
         this.delayMillis = delayMillis;
     }
 
@@ -16,6 +16,6 @@ class SplashDelayTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        loader.activity.runOnUiThread(new SplashNavigateTask(this));
+        delayTask.activity.runOnUiThread(new SplashNavigateTask(this));
     }
 }

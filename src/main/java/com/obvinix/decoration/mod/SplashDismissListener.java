@@ -6,23 +6,23 @@ import android.widget.ImageView;
 import com.squareup.picasso.Picasso;
 
 class SplashDismissListener implements View.OnClickListener {
-    final SplashActivity.PanelLoadTask controller;
-    final ImageView bannerView;
-    final ImageView fallbackView;
+    final SplashActivity.PanelLoadTask panelLoadTask;
+    final ImageView crossView;
+    final ImageView adImageView;
     final ImageView splashImage;
 
-    SplashDismissListener(SplashActivity.PanelLoadTask controller, ImageView bannerView, ImageView fallbackView, ImageView splashImage) {
-        this.controller = controller;
-        this.bannerView = bannerView;
-        this.fallbackView = fallbackView;
+    SplashDismissListener(SplashActivity.PanelLoadTask panelLoadTask, ImageView crossView, ImageView adImageView, ImageView splashImage) {
+        this.panelLoadTask = panelLoadTask;
+        this.crossView = crossView;
+        this.adImageView = adImageView;
         this.splashImage = splashImage;
     }
 
     @Override
     public void onClick(View v) {
-        bannerView.setVisibility(View.GONE);
-        fallbackView.setVisibility(View.GONE);
+        crossView.setVisibility(View.GONE);
+        adImageView.setVisibility(View.GONE);
         Picasso.get().load(R.drawable.splash).into(splashImage);
-        controller.activity.subscribeLayout.setVisibility(View.VISIBLE);
+        panelLoadTask.activity.subscribeLayout.setVisibility(View.VISIBLE);
     }
 }

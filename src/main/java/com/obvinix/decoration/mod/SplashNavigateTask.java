@@ -1,18 +1,18 @@
 package com.obvinix.decoration.mod;
 
 class SplashNavigateTask implements Runnable {
-    final SplashDelayTask splashHandler;
+    final SplashDelayTask splashDelayTask;
 
-    SplashNavigateTask(SplashDelayTask splashHandler) {
-        this.splashHandler = splashHandler;
+    SplashNavigateTask(SplashDelayTask splashDelayTask) {
+        this.splashDelayTask = splashDelayTask;
     }
 
     @Override
     public void run() {
         if (SplashActivity.panelConfig.isAdsEnabled()) {
-            splashHandler.loader.activity.destroyAd(splashHandler.loader.activity.adNetworks[splashHandler.loader.activity.adIndex]);
+            splashDelayTask.delayTask.activity.showProviderAd(splashDelayTask.delayTask.activity.adNetworks[splashDelayTask.delayTask.activity.adIndex]);
         } else {
-            splashHandler.loader.activity.openMainActivity();
+            splashDelayTask.delayTask.activity.openMainActivity();
         }
     }
 }

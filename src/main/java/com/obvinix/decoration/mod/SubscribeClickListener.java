@@ -10,7 +10,7 @@ class SubscribeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.billingProcessor.subscribe(activity, activity.getResources().getString(R.string.subscription_id));
     }
 }

@@ -18,8 +18,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
     private List<Mod> items;
     private static OnCardClickListener clickListener;
 
-    public CardAdapter(List<Mod> _items) {
-        items = _items;
+    public CardAdapter(List<Mod> items) {
+        this.items = items;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
     }
 
     @Override
-    public CardAdapter.CardViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public CardAdapter.CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_card, parent, false);
         return new CardViewHolder(v);
     }
