@@ -21,8 +21,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.obvinix.decoration.mod.ads.AdProvider;
 import com.obvinix.decoration.mod.ads.AdProviderListener;
 import com.obvinix.decoration.mod.adnetworks.AdMobProvider;
@@ -93,8 +93,7 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
 
     final void requestStoragePermissionForMap() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean hasPermission = Settings.System.canWrite(this);
-            if (!hasPermission) {
+            if (!Settings.System.canWrite(this)) {
                 requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 2909);
             } else {
                 extractMapToWorlds("map.zip");
@@ -197,9 +196,9 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_install);
-        adContainer = (RelativeLayout) findViewById(R.id.relativeLayoutAd);
-        tutorialImage = (ImageView) findViewById(R.id.ivTutorial);
-        tutorialText = (TextView) findViewById(R.id.textView);
+        adContainer = findViewById(R.id.relativeLayoutAd);
+        tutorialImage = findViewById(R.id.ivTutorial);
+        tutorialText = findViewById(R.id.textView);
         type = getIntent().getStringExtra("tipo");
         description = getIntent().getStringExtra("description");
         premium = getIntent().getBooleanExtra("isPremium",false);
@@ -219,7 +218,7 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
                 break;
         }
 
-        installButton = (Button) findViewById(R.id.buttonInstall);
+        installButton = findViewById(R.id.buttonInstall);
         setupInstallButton();
 
         progressDialog = new ProgressDialog(this);
@@ -318,7 +317,7 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
         FileOutputStream out = null;
         try {
             in = assetsManager.open(fileName);
-            String newFileName = Environment.getExternalStorageDirectory().getAbsolutePath() + "";
+            String newFileName = Environment.getExternalStorageDirectory().getAbsolutePath();
             newFileName += "/games/com.mojang/" + endPath + fileName;
             out = new FileOutputStream(newFileName);
             byte[] buffer = new byte[1024];
@@ -383,7 +382,7 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
 
     private void extractMapToWorlds(String mapName){
         AssetManager assetsManager = getApplicationContext().getAssets();
-        String worldPath = Environment.getExternalStorageDirectory().getAbsolutePath()+"";
+        String worldPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         worldPath += "/games/com.mojang/minecraftWorlds/";
 
         try{
@@ -444,14 +443,13 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
             case "facebook":
                 FacebookProvider facebookProvider = new FacebookProvider();
                 facebookProvider.listener = this;
-                AdView adView = (AdView)facebookProvider.createBannerView(InstallActivity.this, placement);
-                adContainer.addView(adView);
+                adContainer.addView(facebookProvider.createBannerView(InstallActivity.this, placement));
                 break;
             case "admob":
-                com.google.android.gms.ads.AdView adMobView;
+                AdView adMobView;
                 AdMobProvider adMobProvider = new AdMobProvider();
                 adMobProvider.listener = this;
-                adMobView = (com.google.android.gms.ads.AdView) adMobProvider.createBannerView(InstallActivity.this, placement);
+                adMobView = (AdView) adMobProvider.createBannerView(InstallActivity.this, placement);
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 adRequestBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
                 adMobView.loadAd(adRequestBuilder.build());

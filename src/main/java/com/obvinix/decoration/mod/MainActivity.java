@@ -4,15 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.obvinix.decoration.mod.adapter.CardAdapter;
 import com.obvinix.decoration.mod.ads.AdProvider;
 import com.obvinix.decoration.mod.ads.AdProviderListener;
@@ -216,16 +215,15 @@ public class MainActivity extends AppCompatActivity implements AdProviderListene
             case 0:
                 FacebookProvider facebookProvider = new FacebookProvider();
                 facebookProvider.listener = this;
-                AdView adView = (AdView) facebookProvider.createBannerView(this, id);
-                adContainer.addView(adView);
+                adContainer.addView(facebookProvider.createBannerView(this, id));
                 break;
             case 1:
                 AdMobProvider adMobProvider = new AdMobProvider();
                 adMobProvider.listener = this;
-                com.google.android.gms.ads.AdView bannerView = (com.google.android.gms.ads.AdView) adMobProvider.createBannerView(this, id);
-                AdRequest.Builder arb = new AdRequest.Builder();
-                arb.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
-                bannerView.loadAd(arb.build());
+                AdView bannerView = (AdView) adMobProvider.createBannerView(this, id);
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                adRequestBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
+                bannerView.loadAd(adRequestBuilder.build());
                 adContainer.addView(bannerView);
                 break;
             case 2:
@@ -236,8 +234,7 @@ public class MainActivity extends AppCompatActivity implements AdProviderListene
             case 3:
                 StartAppProvider startAppProvider = new StartAppProvider();
                 startAppProvider.listener = this;
-                View v = startAppProvider.createBannerView(this, id);
-                adContainer.addView(v);
+                adContainer.addView(startAppProvider.createBannerView(this, id));
         }
     }
 

@@ -59,8 +59,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
         CardViewHolder(View v) {
             super(v);
             v.setOnClickListener(this);
-            titleView = (TextView) v.findViewById(R.id.card_view_image_title);
-            imageView = (ImageView) v.findViewById(R.id.card_view_image);
+            titleView = v.findViewById(R.id.card_view_image_title);
+            imageView = v.findViewById(R.id.card_view_image);
         }
 
         @Override
