@@ -3,6 +3,7 @@ package com.obvinix.decoration.mod;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -104,7 +105,7 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
     }
 
     final void requestStoragePermissionForDownload() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(this)) {
                 requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 2000);
             } else {
@@ -116,7 +117,7 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
     }
 
     final void requestStoragePermissionForMods() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(this)) {
                 requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 2001);
             } else {
@@ -239,7 +240,7 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
         switch (requestCode) {
             case 2000: {
                 try {
-                    if (grantResults[0] == 0) {
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         Log.e("Permission", "Granted");
                         startDownload();
                     } else {
@@ -253,7 +254,7 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
             }
             case 2001: {
                 try {
-                    if (grantResults[0] == 0) {
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         Log.e("Permission", "Granted");
                         installMcpacks();
                     } else {
@@ -267,7 +268,7 @@ public class InstallActivity extends AppCompatActivity implements AdProviderList
             }
             case 2909: {
                 try {
-                    if (grantResults[0] == 0) {
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         Log.e("Permission", "Granted");
                         extractMapToWorlds("map.zip");
                     } else {
